@@ -1,0 +1,5 @@
+package com.up.ypcr;
+
+public interface ChotInterface extends ChannelInterface,MchGGinterface {
+
+}

@@ -1,0 +1,6 @@
+package com.up.ypcr;
+
+public interface ExitListener {
+   void onCancel();
+   void onExit();
+}

@@ -1,0 +1,5 @@
+package com.up.ypcr;
+
+public interface ReturnCallback {
+    void uiCallBack(String msg);
+}

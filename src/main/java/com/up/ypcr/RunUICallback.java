@@ -1,0 +1,5 @@
+package com.up.ypcr;
+
+public interface RunUICallback {
+    void uiCallBack();
+}

@@ -1,0 +1,6 @@
+package com.up.ypcr;
+
+public interface TakeValueListener {
+    void doCallBack(String oaid);
+
+}
