@@ -120,7 +120,7 @@ public class JSBridge {
     }
 
 
-    static boolean isPause = false;
+    static volatile boolean isPause = false;
 
     public static void onResume() {
         isPause = false;

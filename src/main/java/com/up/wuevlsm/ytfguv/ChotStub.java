@@ -10,6 +10,7 @@ import com.up.ypcr.ExitListener;
 import com.up.ypcr.PayListener;
 import com.up.ypcr.ReturnCallback;
 
+// 渠道计费与广告的替身（渠道 SDK 不在此）：支付答未付，广告答无广告。
 public class ChotStub implements ChotInterface {
 	@Override
 	public void appInit(Application context) {
@@ -22,6 +23,7 @@ public class ChotStub implements ChotInterface {
 
 	@Override
 	public void mcpay(int typeId, float price, String skuId, PayListener listeren) {
+		listeren.onFalse(typeId);
 
 	}
 
@@ -87,6 +89,9 @@ public class ChotStub implements ChotInterface {
 
 	@Override
 	public void locrp(AdListener adListener) {
+		if (adListener != null) {
+			adListener.onFailed("暂无广告");
+		}
 
 	}
 
@@ -97,6 +102,9 @@ public class ChotStub implements ChotInterface {
 
 	@Override
 	public void kd(AdListener adListener) {
+		if (adListener != null) {
+			adListener.onFailed("暂无广告");
+		}
 
 	}
 
