@@ -24,7 +24,6 @@ public class ChotStub implements ChotInterface {
 	@Override
 	public void mcpay(int typeId, float price, String skuId, PayListener listeren) {
 		listeren.onFalse(typeId);
-
 	}
 
 	@Override
@@ -92,7 +91,6 @@ public class ChotStub implements ChotInterface {
 		if (adListener != null) {
 			adListener.onFailed("暂无广告");
 		}
-
 	}
 
 	@Override
@@ -105,7 +103,6 @@ public class ChotStub implements ChotInterface {
 		if (adListener != null) {
 			adListener.onFailed("暂无广告");
 		}
-
 	}
 
 	@Override
