@@ -47,7 +47,7 @@ public class JSBridgeTest {
         return game;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.up;
 
+import static demo.JSBridgeTest.idle;
 import static demo.JSBridgeTest.logs;
 import static demo.JSBridgeTest.startGame;
 import static org.junit.Assert.assertEquals;
@@ -7,9 +8,6 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.isNull;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.up.ypcr.AdListener;
 import com.up.ypcr.ChotInterface;
@@ -39,10 +37,6 @@ public class ChannelTest {
         McSdkManager.getInstance().chot = stub;
         OaidManager.getInstance().isNewApi = true;
         OaidManager.getInstance().gamechannel = OaidManager.Channel.HUAWEI;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private AdListener startAd(boolean video) {
