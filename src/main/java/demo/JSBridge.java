@@ -71,7 +71,7 @@ public class JSBridge {
                 sendAdAction("1");
             }
         }
-        abcd(mMainActivity);
+        startPlayClock(mMainActivity);
 
     }
 
@@ -86,7 +86,7 @@ public class JSBridge {
         }
     }
 
-    static int qt = 0;
+    static int playSeconds = 0;
 
     public static void overGame() {
         if(isNewApi()) {
@@ -130,9 +130,9 @@ public class JSBridge {
         isPause = true;
     }
     static long ssstatime=0;
-    static long rst = 0;
+    static long lastTickTime = 0;
     // 非暂停时按秒计时，每满60秒累计一次游戏时长并上报
-    public static void abcd(final Context mc) {
+    public static void startPlayClock(final Context context) {
 
 
         new Thread(new Runnable() {
@@ -140,11 +140,11 @@ public class JSBridge {
             public void run() {
                 for (; ; ) {
                     if (!isPause) {
-                        if (System.currentTimeMillis() - rst >= 1000) {
-                            rst = System.currentTimeMillis();
+                        if (System.currentTimeMillis() - lastTickTime >= 1000) {
+                            lastTickTime = System.currentTimeMillis();
 
-                            qt++;
-                            if (qt % 60 == 0) {
+                            playSeconds++;
+                            if (playSeconds % 60 == 0) {
                                 int gametimes = SPUtil.getValue(mMainActivity, "gametimes", 0);
                                 gametimes++;
                                 System.out.println("进行时间：" + gametimes);

@@ -71,7 +71,7 @@ public class JSBridgeTest {
     public void clockCountsMinutesOnlyWhileNotPaused() throws Exception {
         ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
         game.pause();
-        JSBridge.qt = 59;
+        JSBridge.playSeconds = 59;
         Thread.sleep(1500);
         assertEquals(0, SPUtil.getValue(game.get(), "gametimes", 0));
         game.resume();
