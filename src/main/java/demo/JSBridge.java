@@ -90,13 +90,13 @@ public class JSBridge {
 
     public static void overGame() {
         if(isNewApi()) {
-            int clicktime = SPUtil.getValue(mMainActivity, "gametiemes", 0) + 1;
-            SPUtil.putValue(mMainActivity, "gametiemes", clicktime);
-            if (clicktime == 1) {
-                sendAdAction("L" + clicktime);
+            int overTimes = SPUtil.getValue(mMainActivity, "gametiemes", 0) + 1;
+            SPUtil.putValue(mMainActivity, "gametiemes", overTimes);
+            if (overTimes == 1) {
+                sendAdAction("L" + overTimes);
             }
-            if (clicktime % 2 == 0&&clicktime<=10) {
-                sendAdAction("L" + clicktime);
+            if (overTimes % 2 == 0&&overTimes<=10) {
+                sendAdAction("L" + overTimes);
             }
         }
     }
@@ -294,7 +294,6 @@ public class JSBridge {
             public void run() {
                 int gg = McSdkManager.getInstance().getGGValue();
                 JSONObject obj = new JSONObject();
-                ;
                 try {
                     obj.put("gType", gg);
                     System.out.print("gType:  " + gg);
@@ -329,12 +328,12 @@ public class JSBridge {
                     @Override
                     public void onGgShow() {
                         if(isVIVO()){
-                            int clicktime = SPUtil.getValue(mMainActivity, "insertShowTime", 0);
-                            clicktime++;
-                            if (clicktime % 2 == 0&&clicktime<=10) {
-                                JSBridge.sendAdAction("screen" + clicktime);
+                            int showTimes = SPUtil.getValue(mMainActivity, "insertShowTime", 0);
+                            showTimes++;
+                            if (showTimes % 2 == 0&&showTimes<=10) {
+                                JSBridge.sendAdAction("screen" + showTimes);
                             }
-                            SPUtil.putValue(mMainActivity, "insertShowTime", clicktime);
+                            SPUtil.putValue(mMainActivity, "insertShowTime", showTimes);
                         }
                     }
 
@@ -540,11 +539,11 @@ public class JSBridge {
 
             public void run() {
 
-                Vibrator vibrator = (Vibrator) mMainActivity.getSystemService(mMainActivity.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) mMainActivity.getSystemService(Context.VIBRATOR_SERVICE);
 
-                long[] patter = {0, 30};// 停止 开启
+                long[] pattern = {0, 30};// 停止 开启
 
-                vibrator.vibrate(patter, -1);
+                vibrator.vibrate(pattern, -1);
 
             }
 
