@@ -374,7 +374,7 @@ public class JSBridge {
                     }
 
                     @Override
-                    public void onClose(boolean is) {
+                    public void onClose(boolean isCompleteAward) {
 
                     }
                 });

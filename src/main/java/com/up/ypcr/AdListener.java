@@ -5,5 +5,5 @@ public interface AdListener {
     void onFailed(String msg);
     void onClick();
     void onCompleteAward();
-    void onClose(boolean is);
+    void onClose(boolean isCompleteAward);
 }

@@ -6,5 +6,5 @@ public interface AdLoadListener {
     void onFailed(String msg);
     void onClick();
     void onCompleteAward();
-    void onClose(boolean is);
+    void onClose(boolean isCompleteAward);
 }

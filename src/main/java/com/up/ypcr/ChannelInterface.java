@@ -6,8 +6,8 @@ import android.app.Application;
 public interface ChannelInterface extends BSDKinterface {
     void appInit(Application context);
     void activityInit(Activity context);
-    void mcpay(int typeId, float price, String skuId, PayListener listeren);
+    void mcpay(int typeId, float price, String skuId, PayListener listener);
     void more();
     void exit(ExitListener listener);
-    void doQuery(PayListener listeren);
+    void doQuery(PayListener listener);
 }

@@ -22,8 +22,8 @@ public class ChotStub implements ChotInterface {
 	}
 
 	@Override
-	public void mcpay(int typeId, float price, String skuId, PayListener listeren) {
-		listeren.onFalse(typeId);
+	public void mcpay(int typeId, float price, String skuId, PayListener listener) {
+		listener.onFalse(typeId);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class ChotStub implements ChotInterface {
 	}
 
 	@Override
-	public void doQuery(PayListener listeren) {
+	public void doQuery(PayListener listener) {
 
 	}
 
